@@ -36,11 +36,10 @@ public class MarylinMueve extends PApplet{
 			}
 			else
 				deg = deg + 0.1f;
-			radians(deg);
 			x += velocidadx;
 			y += velocidady;
 			translate(x,y);
-			rotate(deg);
+			rotate(radians(deg));
 		    if(x>width || x<0)
 		        velocidadx *= -1;
 		    if(y>height || y<0)

@@ -61,6 +61,11 @@ public class MarylinMueveTest {
 			assertTrue(m.deg > deg[i]);
 		}
 		assertEquals(-5, borde.velocidadx);
+		// El giro va en grados: mover rota el dibujo radians(deg).
+		borde.mover();
+		float[] mat = s.getMatrix().get(null);
+		s.resetMatrix();
+		assertEquals(PApplet.radians(borde.deg), Math.atan2(mat[3], mat[0]), 1e-4);
 	}
 
 	@Test
